@@ -8,6 +8,9 @@ import com.baijiayun.videoplayer.IBJYVideoPlayer;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.baijiayun.videoplayer.ui.bean.DragControllerModel;
 import com.baijiayun.videoplayer.ui.bean.SignModel;
+import com.baijiayun.videoplayer.ui.bean.VideoInfoModel;
+
+import java.util.List;
 
 /**
  * Process-wide registry of host-app callbacks. Each slot holds at most one listener, and setting
@@ -36,6 +39,8 @@ public class CallbackManager {
     private Consumer<DragControllerModel> dragConsumer;
     private OuterPlayerListener outerPlayerListener;
     private ExternalAlbumListener externalAlbumListener;
+    private OnVideoListRefreshListener onVideoListRefreshListener;
+    private OnVideoListCallback onVideoListCallback;
 
     public void setSignListener(Consumer<SignModel> consumer) {
         signModelConsumer = consumer;
@@ -86,6 +91,22 @@ public class CallbackManager {
         return externalAlbumListener;
     }
 
+    public void setOnVideoListRefreshListener(OnVideoListRefreshListener onVideoListRefreshListener) {
+        this.onVideoListRefreshListener = onVideoListRefreshListener;
+    }
+
+    public OnVideoListRefreshListener getOnVideoListRefreshListener() {
+        return onVideoListRefreshListener;
+    }
+
+    public void setOnVideoListCallback(OnVideoListCallback onVideoListCallback) {
+        this.onVideoListCallback = onVideoListCallback;
+    }
+
+    public OnVideoListCallback getOnVideoListCallback() {
+        return onVideoListCallback;
+    }
+
     /**
      * Drops every registered callback at once. The instance lives for the whole process, so any
      * listener not cleared here stays referenced.
@@ -97,6 +118,8 @@ public class CallbackManager {
         dragConsumer = null;
         outerPlayerListener = null;
         externalAlbumListener = null;
+        onVideoListRefreshListener = null;
+        onVideoListCallback = null;
     }
 
     public interface ShareListener {
@@ -116,5 +139,15 @@ public class CallbackManager {
 
     public interface ExternalAlbumListener {
         void onExternalAlbumClick();
+    }
+
+    public interface OnVideoListRefreshListener {
+        void onRefresh();
+        void onLoadMore();
+    }
+
+    public interface OnVideoListCallback {
+        void onLoadNoMoreData();
+        void onDataChange(List<VideoInfoModel> videoInfoModelList);
     }
 }

@@ -1,0 +1,34 @@
+@file:JvmName("UtilsKt")
+
+/*
+ * Stand-in for the vendor's Kotlin view and time helpers: only what the project calls.
+ */
+package com.baijiayun.bjyutils.kt
+
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import java.util.Locale
+
+/**
+ * Lays the content under a transparent status bar.
+ */
+fun immersiveStatusBar(window: Window) {
+    window.statusBarColor = Color.TRANSPARENT
+    window.decorView.systemUiVisibility =
+        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+}
+
+fun removeViewFromParent(view: View?) {
+    (view?.parent as? ViewGroup)?.removeView(view)
+}
+
+/**
+ * Seconds as "mm:ss", or "HH:mm:ss" from an hour on.
+ */
+fun getFormatterTime(seconds: Int): String {
+    val hours = seconds / 3600
+    return if (hours > 0) String.format(Locale.US, "%02d:%02d:%02d", hours, seconds % 3600 / 60, seconds % 60)
+    else String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
+}

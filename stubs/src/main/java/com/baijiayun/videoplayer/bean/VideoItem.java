@@ -1,0 +1,13 @@
+package com.baijiayun.videoplayer.bean;
+
+/**
+ * Stand-in for the player SDK's video info, as the data loader serves it.
+ */
+public class VideoItem {
+    public long videoId;
+    public String title;
+    /**
+     * Length in seconds.
+     */
+    public int duration;
+}

@@ -1,0 +1,17 @@
+package com.baijiayun.videoplayer.ui.bean;
+
+import java.io.Serializable;
+
+/**
+ * The host's player settings, handed to the player components with custom event -80049.
+ */
+public class VideoPlayerConfig implements Serializable {
+    /**
+     * Resume each video where it was left last time.
+     */
+    public boolean supportBreakPointPlay = true;
+    /**
+     * Start over at the end instead of stopping.
+     */
+    public boolean supportLooping = false;
+}
