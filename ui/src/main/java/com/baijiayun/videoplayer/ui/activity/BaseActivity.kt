@@ -11,8 +11,8 @@ import com.baijiayun.videoplayer.ui.bean.VideoPlayerConfig
  * the player made from it, released with the screen.
  */
 open class BaseActivity : AppCompatActivity() {
-    protected lateinit var videoPlayerConfig: VideoPlayerConfig
-    protected lateinit var bjyVideoPlayer: IBJYVideoPlayer
+    lateinit var videoPlayerConfig: VideoPlayerConfig
+    lateinit var bjyVideoPlayer: IBJYVideoPlayer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
