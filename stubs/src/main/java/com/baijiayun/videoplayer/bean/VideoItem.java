@@ -1,5 +1,7 @@
 package com.baijiayun.videoplayer.bean;
 
+import java.util.List;
+
 /**
  * Stand-in for the player SDK's video info, as the data loader serves it.
  */
@@ -10,4 +12,8 @@ public class VideoItem {
      * Length in seconds.
      */
     public int duration;
+    /**
+     * The video's subtitle tracks, none when null or empty.
+     */
+    public List<SubtitleItem> subtitleList;
 }

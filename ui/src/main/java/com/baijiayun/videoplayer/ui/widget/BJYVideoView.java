@@ -17,11 +17,15 @@ import com.baijiayun.videoplayer.event.BundlePool;
 import com.baijiayun.videoplayer.render.AspectRatio;
 import com.baijiayun.videoplayer.ui.component.BaseComponent;
 import com.baijiayun.videoplayer.ui.component.SimpleControllerComponent;
+import com.baijiayun.videoplayer.ui.component.SubtitleMenuComponent;
+import com.baijiayun.videoplayer.ui.component.roomoutline.RoomOutlineComponent;
 import com.baijiayun.videoplayer.ui.listener.IComponentEventListener;
 import com.baijiayun.videoplayer.ui.listener.OnTouchGestureListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * The player view: a render surface under a layer of player components. It binds the player to
@@ -36,6 +40,9 @@ public class BJYVideoView extends FrameLayout {
     private IBJYVideoPlayer videoPlayer;
     private IComponentEventListener componentEventListener;
     private AspectRatio aspectRatio = AspectRatio.AspectRatio_FIT_PARENT;
+    private final boolean videoListMode = BJYPlayerSDK.isVideoList;
+    private SubtitleMenuComponent subtitleMenuComponent;
+    private Disposable loadVideoInfoDisposable;
 
     public BJYVideoView(Context context) {
         this(context, null);
@@ -48,6 +55,8 @@ public class BJYVideoView extends FrameLayout {
         addView(componentContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (BJYPlayerSDK.isVideoList) {
             addComponent(new SimpleControllerComponent(context));
+        } else {
+            addComponent(new RoomOutlineComponent(context));
         }
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -102,6 +111,26 @@ public class BJYVideoView extends FrameLayout {
         }
     }
 
+    private void removeComponent(BaseComponent component) {
+        components.remove(component);
+        componentContainer.removeView(component.getView());
+        component.destroy();
+    }
+
+    /**
+     * Outside video-list mode, each loaded video gets a subtitle menu when it has subtitles.
+     */
+    private void onVideoInfoLoaded(VideoItem videoItem) {
+        if (subtitleMenuComponent != null) {
+            removeComponent(subtitleMenuComponent);
+            subtitleMenuComponent = null;
+        }
+        if (!videoListMode && videoItem.subtitleList != null && !videoItem.subtitleList.isEmpty()) {
+            subtitleMenuComponent = new SubtitleMenuComponent(getContext(), videoItem.subtitleList);
+            addComponent(subtitleMenuComponent);
+        }
+    }
+
     private List<OnTouchGestureListener> gestureListeners() {
         List<OnTouchGestureListener> listeners = new ArrayList<>();
         for (BaseComponent component : components) {
@@ -138,6 +167,7 @@ public class BJYVideoView extends FrameLayout {
             sendPlayerEvent(-99031, bundle);
         });
         player.addOnPlayingTimeChangeListener((currentTime, duration) -> sendPlayerEvent(-99019, BundlePool.obtain(currentTime)));
+        loadVideoInfoDisposable = player.getLoadVideoInfoObservable().subscribe(this::onVideoInfoLoaded);
     }
 
     private void sendPlayerEvent(int eventCode, Bundle bundle) {
@@ -194,6 +224,9 @@ public class BJYVideoView extends FrameLayout {
     }
 
     public void onDestroy() {
+        if (loadVideoInfoDisposable != null) {
+            loadVideoInfoDisposable.dispose();
+        }
         for (BaseComponent component : components) {
             component.destroy();
         }
