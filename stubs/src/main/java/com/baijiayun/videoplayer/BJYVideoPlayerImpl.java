@@ -138,9 +138,13 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
     public void seek(int target) {
         int before = position;
         position = Math.max(0, Math.min(target, getDuration()));
-        for (OnSeekCompleteListener listener : new ArrayList<>(seekCompleteListeners)) {
-            listener.onSeekComplete(before, position);
-        }
+        int after = position;
+        // Like an engine, reports the seek once done, not from within the call: a listener may seek.
+        handler.post(() -> {
+            for (OnSeekCompleteListener listener : new ArrayList<>(seekCompleteListeners)) {
+                listener.onSeekComplete(before, after);
+            }
+        });
     }
 
     @Override

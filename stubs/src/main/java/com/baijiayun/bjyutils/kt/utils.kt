@@ -5,6 +5,7 @@
  */
 package com.baijiayun.bjyutils.kt
 
+import android.content.res.Resources
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -32,3 +33,11 @@ fun getFormatterTime(seconds: Int): String {
     return if (hours > 0) String.format(Locale.US, "%02d:%02d:%02d", hours, seconds % 3600 / 60, seconds % 60)
     else String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
 }
+
+/**
+ * Density-independent pixels as pixels of this screen.
+ */
+fun getDp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+val Int.getDp: Int
+    get() = getDp(this)

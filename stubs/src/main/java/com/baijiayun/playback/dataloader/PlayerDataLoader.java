@@ -3,9 +3,15 @@ package com.baijiayun.playback.dataloader;
 import android.content.Context;
 
 import com.baijiayun.livebase.context.LPError;
+import com.baijiayun.playback.util.PBJsonUtils;
+import com.baijiayun.videoplayer.bean.AlbumInfoModel;
+import com.baijiayun.videoplayer.bean.AlbumPlayInfoModel;
 import com.baijiayun.videoplayer.bean.VideoItem;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -17,6 +23,11 @@ import io.reactivex.Observable;
 public class PlayerDataLoader {
     private static PlayerDataLoader instance;
     private final Map<Long, VideoItem> videos = new HashMap<>();
+    private final Map<String, List<AlbumInfoModel>> albums = new HashMap<>();
+    /**
+     * Album number, then video id, to the token that plays the video within the album.
+     */
+    private final Map<String, Map<Long, String>> albumPlayTokens = new HashMap<>();
 
     public static synchronized PlayerDataLoader getInstance(Context context) {
         if (instance == null) {
@@ -38,5 +49,45 @@ public class PlayerDataLoader {
             return Observable.error(new LPError(404, "video " + videoId + " not found"));
         }
         return Observable.just(videoItem);
+    }
+
+    /**
+     * Puts an album's video list on the back end, replacing the album with the same number.
+     */
+    public void putAlbum(String albumNo, List<AlbumInfoModel> list) {
+        albums.put(albumNo, new ArrayList<>(list));
+    }
+
+    /**
+     * Puts the token that plays a video of an album.
+     */
+    public void putAlbumPlayToken(String albumNo, long videoId, String playerToken) {
+        Map<Long, String> tokens = albumPlayTokens.get(albumNo);
+        if (tokens == null) {
+            tokens = new HashMap<>();
+            albumPlayTokens.put(albumNo, tokens);
+        }
+        tokens.put(videoId, playerToken);
+    }
+
+    public Observable<List<AlbumInfoModel>> getObservableOfAlbumInfoVideoList(String albumNo) {
+        List<AlbumInfoModel> list = albums.get(albumNo);
+        if (list == null) {
+            return Observable.error(new LPError(404, "album " + albumNo + " not found"));
+        }
+        // a new copy each time, as a server's answer
+        List<AlbumInfoModel> answer = PBJsonUtils.gson.fromJson(PBJsonUtils.gson.toJson(list),
+                new TypeToken<List<AlbumInfoModel>>() {}.getType());
+        return Observable.just(answer);
+    }
+
+    public Observable<AlbumPlayInfoModel> getObservableOfPlayInfoByAlbum(String albumNo, String vid) {
+        Map<Long, String> tokens = albumPlayTokens.get(albumNo);
+        long videoId = Long.parseLong(vid);
+        String token = tokens == null ? null : tokens.get(videoId);
+        if (token == null) {
+            return Observable.error(new LPError(404, "video " + vid + " not in album " + albumNo));
+        }
+        return Observable.just(new AlbumPlayInfoModel(videoId, token));
     }
 }

@@ -10,4 +10,8 @@ public class VideoItem {
      * Length in seconds.
      */
     public int duration;
+    /**
+     * The video's slide outline, null for a video without slides.
+     */
+    public TripartiteScreen tripartiteScreen;
 }

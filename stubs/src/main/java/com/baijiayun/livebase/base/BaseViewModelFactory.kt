@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the SDK's view model factory: makes the view model with the given function.
+ */
+package com.baijiayun.livebase.base
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class BaseViewModelFactory<VM : ViewModel>(private val creator: () -> VM) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = creator() as T
+}
