@@ -35,7 +35,12 @@ fun getFormatterTime(seconds: Int): String {
 }
 
 /**
- * Density-independent pixels as pixels.
+ * Density-independent pixels as pixels of this screen.
  */
+fun getDp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+val Int.getDp: Int
+    get() = getDp(this)
+
 val Int.dp: Int
-    get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    get() = getDp(this)

@@ -16,4 +16,8 @@ public class VideoItem {
      * The video's subtitle tracks, none when null or empty.
      */
     public List<SubtitleItem> subtitleList;
+    /**
+     * The video's slide outline, null for a video without slides.
+     */
+    public TripartiteScreen tripartiteScreen;
 }
