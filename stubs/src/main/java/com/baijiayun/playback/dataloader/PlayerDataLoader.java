@@ -3,6 +3,7 @@ package com.baijiayun.playback.dataloader;
 import android.content.Context;
 
 import com.baijiayun.livebase.context.LPError;
+import com.baijiayun.playback.bean.models.LPCommentDataModel;
 import com.baijiayun.videoplayer.bean.VideoItem;
 
 import java.util.HashMap;
@@ -17,6 +18,7 @@ import io.reactivex.Observable;
 public class PlayerDataLoader {
     private static PlayerDataLoader instance;
     private final Map<Long, VideoItem> videos = new HashMap<>();
+    private final CommentBackend commentBackend = new CommentBackend();
 
     public static synchronized PlayerDataLoader getInstance(Context context) {
         if (instance == null) {
@@ -38,5 +40,36 @@ public class PlayerDataLoader {
             return Observable.error(new LPError(404, "video " + videoId + " not found"));
         }
         return Observable.just(videoItem);
+    }
+
+    /**
+     * Lets a login token in as the named user for the comment calls.
+     */
+    public void putCommentUser(String token, String name) {
+        commentBackend.putUser(token, name);
+    }
+
+    /**
+     * Puts a comment after the video's others; its name, avatar, comment, updateTime and isTop are
+     * kept and its id is set.
+     */
+    public void putComment(String videoId, LPCommentDataModel.LPCommentItemModel item) {
+        commentBackend.putComment(videoId, item);
+    }
+
+    public Observable<LPCommentDataModel> getVideoCommentList(String authorization, String videoId, int page, int pageSize) {
+        return commentBackend.page(authorization, videoId, page, pageSize);
+    }
+
+    public Observable<Boolean> postComment(String authorization, String videoId, String comment, String avatar) {
+        return commentBackend.post(authorization, videoId, comment, avatar);
+    }
+
+    public Observable<Boolean> likeComment(String authorization, String videoId, String commentId, boolean isLike) {
+        return commentBackend.like(authorization, videoId, commentId, isLike);
+    }
+
+    public Observable<Boolean> deleteComment(String authorization, String videoId, String commentId) {
+        return commentBackend.delete(authorization, videoId, commentId);
     }
 }

@@ -19,13 +19,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.baijiayun.glide.Glide
+import com.bumptech.glide.Glide
 import com.baijiayun.livebase.base.BaseFragment
 import com.baijiayun.livebase.widgets.BaseMessageSendFragment
 import com.baijiayun.videoplayer.ui.R
 import com.baijiayun.videoplayer.ui.databinding.BjyPbItemCommentBinding
 import com.baijiayun.videoplayer.ui.widget.VideoMessageSendFragment
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class CommentFragment : BaseFragment(), CommentContract.View {
     private var messageSendFragment: VideoMessageSendFragment? = null
@@ -115,7 +115,7 @@ class CommentFragment : BaseFragment(), CommentContract.View {
                                 showMessage("文字内容不能为空")
                                 return
                             }
-                            presenter!!.insertIdToMessage(msg!!)
+                            presenter!!.sendComment(msg!!)
                         }
                     })
                     messageSendFragment!!.setEmojiList(presenter?.expressions)
@@ -142,7 +142,7 @@ class CommentFragment : BaseFragment(), CommentContract.View {
                                 showMessage("文字内容不能为空")
                                 return
                             }
-                            presenter!!.insertIdToMessage(msg!!)
+                            presenter!!.sendComment(msg!!)
                         }
                     })
                     messageSendFragment!!.setEmojiList(presenter?.expressions)
