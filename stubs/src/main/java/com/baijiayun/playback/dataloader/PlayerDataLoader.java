@@ -6,6 +6,7 @@ import com.baijiayun.livebase.context.LPError;
 import com.baijiayun.playback.util.PBJsonUtils;
 import com.baijiayun.videoplayer.bean.AlbumInfoModel;
 import com.baijiayun.videoplayer.bean.AlbumPlayInfoModel;
+import com.baijiayun.playback.bean.models.LPCommentDataModel;
 import com.baijiayun.videoplayer.bean.VideoItem;
 import com.google.gson.reflect.TypeToken;
 
@@ -28,6 +29,7 @@ public class PlayerDataLoader {
      * Album number, then video id, to the token that plays the video within the album.
      */
     private final Map<String, Map<Long, String>> albumPlayTokens = new HashMap<>();
+    private final CommentBackend commentBackend = new CommentBackend();
 
     public static synchronized PlayerDataLoader getInstance(Context context) {
         if (instance == null) {
@@ -89,5 +91,36 @@ public class PlayerDataLoader {
             return Observable.error(new LPError(404, "video " + vid + " not in album " + albumNo));
         }
         return Observable.just(new AlbumPlayInfoModel(videoId, token));
+    }
+
+    /**
+     * Lets a login token in as the named user for the comment calls.
+     */
+    public void putCommentUser(String token, String name) {
+        commentBackend.putUser(token, name);
+    }
+
+    /**
+     * Puts a comment after the video's others; its name, avatar, comment, updateTime and isTop are
+     * kept and its id is set.
+     */
+    public void putComment(String videoId, LPCommentDataModel.LPCommentItemModel item) {
+        commentBackend.putComment(videoId, item);
+    }
+
+    public Observable<LPCommentDataModel> getVideoCommentList(String authorization, String videoId, int page, int pageSize) {
+        return commentBackend.page(authorization, videoId, page, pageSize);
+    }
+
+    public Observable<Boolean> postComment(String authorization, String videoId, String comment, String avatar) {
+        return commentBackend.post(authorization, videoId, comment, avatar);
+    }
+
+    public Observable<Boolean> likeComment(String authorization, String videoId, String commentId, boolean isLike) {
+        return commentBackend.like(authorization, videoId, commentId, isLike);
+    }
+
+    public Observable<Boolean> deleteComment(String authorization, String videoId, String commentId) {
+        return commentBackend.delete(authorization, videoId, commentId);
     }
 }
