@@ -32,3 +32,20 @@ fun getFormatterTime(seconds: Int): String {
     return if (hours > 0) String.format(Locale.US, "%02d:%02d:%02d", hours, seconds % 3600 / 60, seconds % 60)
     else String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
 }
+
+/**
+ * Opens the url in whatever app views it.
+ */
+fun startActivityByUrl(context: android.content.Context?, url: String) {
+    val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+    if (context !is android.app.Activity) {
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    context?.startActivity(intent)
+}
+
+/**
+ * dp to pixels at the screen's density.
+ */
+val Int.dp: Int
+    get() = (this * android.content.res.Resources.getSystem().displayMetrics.density + 0.5f).toInt()
