@@ -24,7 +24,7 @@ public class VideoQuizListModel {
         public int optionType;
         public boolean hasSkip;
         /**
-         * Seconds the video goes back after a wrong answer, or -1 for none.
+         * Back-off time in seconds after a wrong answer, or -1 for none.
          */
         public int backoffTimeIfWrong;
         public boolean isShowAnalysis;
