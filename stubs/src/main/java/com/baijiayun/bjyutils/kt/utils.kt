@@ -44,3 +44,14 @@ val Int.getDp: Int
 
 val Int.dp: Int
     get() = getDp(this)
+
+/**
+ * Opens the url in whatever app views it.
+ */
+fun startActivityByUrl(context: android.content.Context?, url: String) {
+    val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+    if (context !is android.app.Activity) {
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    context?.startActivity(intent)
+}
