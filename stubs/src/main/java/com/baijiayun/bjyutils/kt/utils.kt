@@ -43,7 +43,7 @@ val Int.getDp: Int
     get() = getDp(this)
 
 val Int.dp: Int
-    get() = getDp(this)
+    @JvmName("dpToPx") get() = getDp(this)
 
 /**
  * Opens the url in whatever app views it.
