@@ -111,7 +111,7 @@ public class SubtitleMenuComponent extends BaseComponent implements OnTouchGestu
             viewHolder.checkedTextView.setText(item.name);
             // For a positive selectedPosition p, row p - 1 gets the checked style. For example, p
             // = 3 checks row 2.
-            if (Math.abs(selectedPosition - 1) == position) {
+            if (Math.abs(selectedPosition) - 1 == position) {
                 viewHolder.checkedTextView.setTextColor(getContext().getResources().getColor(R.color.live_white));
                 viewHolder.checkIv.setVisibility(View.VISIBLE);
             } else {

@@ -60,7 +60,7 @@ class SubtitleMenuComponentTest {
         return videoView.findViewById<RecyclerView>(R.id.subtitle_list_view).findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun checkedRows() = (0..2).filter { row(it).findViewById<View>(R.id.subtitle_check_iv).visibility == View.VISIBLE }
+    private fun checkedRows() = (0 until videoView.findViewById<RecyclerView>(R.id.subtitle_list_view).adapter!!.itemCount).filter { row(it).findViewById<View>(R.id.subtitle_check_iv).visibility == View.VISIBLE }
 
     private fun switchTo(on: Boolean) {
         videoView.findViewById<Switch>(R.id.subtitle_switch).isChecked = on
@@ -76,6 +76,7 @@ class SubtitleMenuComponentTest {
         row(0).performClick()
         assertEquals(-80022 to "a.srt", events.last().let { it.first to it.second.getString("string_data") })
         switchTo(false)
+        assertEquals(listOf(0), checkedRows())
         switchTo(true)
         assertEquals(listOf(false, true), events.filter { it.first == -80021 }.map { it.second.getBoolean("bool_data") })
         assertEquals(listOf(0), checkedRows())
@@ -102,6 +103,7 @@ class SubtitleMenuComponentTest {
         assertEquals(1, events.count { it.first == -80022 })
 
         load(subtitle("C", "c.srt"), subtitle("D", "d.srt"))
+        assertEquals(emptyList<Int>(), checkedRows())
         switchTo(false)
         switchTo(true)
         row(0).performClick()
