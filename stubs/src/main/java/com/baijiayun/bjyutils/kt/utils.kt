@@ -5,6 +5,7 @@
  */
 package com.baijiayun.bjyutils.kt
 
+import android.content.res.Resources
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -32,3 +33,14 @@ fun getFormatterTime(seconds: Int): String {
     return if (hours > 0) String.format(Locale.US, "%02d:%02d:%02d", hours, seconds % 3600 / 60, seconds % 60)
     else String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
 }
+
+/**
+ * dp to pixels with the system display density, rounded.
+ */
+fun getDp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+val Int.dp: Int
+    @JvmName("intDp") get() = getDp(this)
+
+val Float.dp: Float
+    get() = this * Resources.getSystem().displayMetrics.density

@@ -1,5 +1,7 @@
 package com.baijiayun.videoplayer.ui.bean;
 
+import com.baijiayun.livebase.models.LPHorseLamp;
+
 import java.io.Serializable;
 
 /**
@@ -14,4 +16,10 @@ public class VideoPlayerConfig implements Serializable {
      * Start over at the end instead of stopping.
      */
     public boolean supportLooping = false;
+    /**
+     * The marquee to run over the video; see PBUtils.checkHorseLampConfig.
+     */
+    public LPHorseLamp horseLamp;
+    public String userName;
+    public String userId;
 }

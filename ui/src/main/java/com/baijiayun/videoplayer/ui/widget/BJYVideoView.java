@@ -115,6 +115,10 @@ public class BJYVideoView extends FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (componentContainer.getVisibility() != VISIBLE) {
+            // no components to feed (picture-in-picture hides them): the touch goes on to the parent
+            return false;
+        }
         gestureDetector.onTouchEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             for (OnTouchGestureListener listener : gestureListeners()) {

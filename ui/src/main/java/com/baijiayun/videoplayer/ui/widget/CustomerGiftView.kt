@@ -5,13 +5,17 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 
-import com.baijiayun.glide.Glide
+import com.baijiayun.bjyutils.kt.dp
+import com.bumptech.glide.Glide
 import com.baijiayun.videoplayer.ui.R
 import com.baijiayun.videoplayer.ui.databinding.BjyPbLayoutAwardBinding
 
@@ -24,6 +28,11 @@ class CustomerGiftView @JvmOverloads constructor(
     private var scaleOutAnimatorSet: AnimatorSet? = null
     private var scaleInAnimatorSet: AnimatorSet? = null
     private var rotationAnimator: ObjectAnimator? = null
+    private val namePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        textSize = 14F.dp
+        textAlign = Paint.Align.CENTER
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.bjy_pb_layout_award, this)
@@ -36,6 +45,11 @@ class CustomerGiftView @JvmOverloads constructor(
     fun setUserName(userName: String) {
         this.userName = userName
         invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        canvas.drawText(userName, width / 2F, height - namePaint.descent(), namePaint)
     }
 
     fun setImageResource(resId: Int) {
