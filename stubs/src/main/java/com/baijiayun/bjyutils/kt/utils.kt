@@ -55,3 +55,6 @@ fun startActivityByUrl(context: android.content.Context?, url: String) {
     }
     context?.startActivity(intent)
 }
+
+val Float.dp: Float
+    get() = this * Resources.getSystem().displayMetrics.density
