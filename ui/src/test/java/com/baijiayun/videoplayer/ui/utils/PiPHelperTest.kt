@@ -88,7 +88,9 @@ class PiPHelperTest {
         window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40f, 60f, 0))
         assertEquals(View.VISIBLE, playIv.visibility)
 
-        window.findViewById<View>(R.id.close_iv).performClick()
+        // the room outline component inside the video has a close_iv too: take the window's own
+        val pipRoot = window.findViewById<View>(R.id.video_container).parent as android.view.ViewGroup
+        (0 until pipRoot.childCount).map(pipRoot::getChildAt).first { it.id == R.id.close_iv }.performClick()
         assertSame(video, parent.getChildAt(1))
         assertTrue(video.layoutParams === params && parent.childCount == 3 && !player.supportBackgroundAudio)
 
