@@ -1,3 +1,4 @@
+// Stand-in for the vendor SDK's closed code: see the class comment below.
 package com.baijiayun.livebase.widgets;
 
 import android.content.DialogInterface;
