@@ -53,7 +53,7 @@ public class BJYVideoView extends FrameLayout {
         setBackgroundColor(Color.BLACK);
         componentContainer = new FrameLayout(context);
         addView(componentContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        if (BJYPlayerSDK.isVideoList) {
+        if (videoListMode) {
             addComponent(new SimpleControllerComponent(context));
         } else {
             addComponent(new RoomOutlineComponent(context));
