@@ -8,7 +8,7 @@ import com.baijiayun.videoplayer.ui.bean.VideoPlayerConfig
 
 /**
  * A player screen: the player config from the intent's "videoConfig" (defaults without one) and
- * the player made from it, released with the screen.
+ * the player made from it; the BJYVideoView bound to it releases it in its onDestroy.
  */
 open class BaseActivity : AppCompatActivity() {
     lateinit var videoPlayerConfig: VideoPlayerConfig
@@ -18,10 +18,5 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         videoPlayerConfig = intent.getSerializableExtra("videoConfig") as? VideoPlayerConfig ?: VideoPlayerConfig()
         bjyVideoPlayer = BJYVideoPlayerImpl(this, videoPlayerConfig.supportBreakPointPlay, videoPlayerConfig.supportLooping)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        bjyVideoPlayer.release()
     }
 }

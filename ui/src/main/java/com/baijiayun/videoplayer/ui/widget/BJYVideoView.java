@@ -39,7 +39,6 @@ public class BJYVideoView extends FrameLayout {
     private final GestureDetector gestureDetector;
     private IBJYVideoPlayer videoPlayer;
     private IComponentEventListener componentEventListener;
-    private AspectRatio aspectRatio = AspectRatio.AspectRatio_FIT_PARENT;
     private final boolean videoListMode = BJYPlayerSDK.isVideoList;
     private SubtitleMenuComponent subtitleMenuComponent;
     private Disposable loadVideoInfoDisposable;
@@ -200,8 +199,10 @@ public class BJYVideoView extends FrameLayout {
         componentContainer.setVisibility(visibility);
     }
 
+    /**
+     * The stand-in renderer draws no picture, so there is no ratio to apply.
+     */
     public void setAspectRatio(AspectRatio aspectRatio) {
-        this.aspectRatio = aspectRatio;
     }
 
     /**
