@@ -92,7 +92,10 @@ public class BJYVideoView extends FrameLayout {
         });
     }
 
-    private void addComponent(BaseComponent component) {
+    /**
+     * Adds a component on top of the others; a host adds its own, e.g. one that sends menu requests.
+     */
+    public void addComponent(BaseComponent component) {
         components.add(component);
         componentContainer.addView(component.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         component.setComponentEventListener((eventCode, bundle) -> {

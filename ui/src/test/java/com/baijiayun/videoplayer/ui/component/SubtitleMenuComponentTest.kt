@@ -1,5 +1,6 @@
 package com.baijiayun.videoplayer.ui.component
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
@@ -20,13 +21,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
+
+/** A host's own component, added with addComponent as the README does: it sends menu requests. */
+class HostComponent(context: Context) : BaseComponent(context) {
+    override fun onCreateComponentView(context: Context) = View(context)
+    override fun setKey() { key = "host" }
+    fun request(code: Int, bundle: Bundle = Bundle()) = notifyComponentEvent(code, bundle)
+}
 
 @RunWith(RobolectricTestRunner::class)
 class SubtitleMenuComponentTest {
     private val events = mutableListOf<Pair<Int, Bundle>>()
     private lateinit var videoView: BJYVideoView
     private lateinit var player: BJYVideoPlayerImpl
+    private lateinit var host: HostComponent
 
     @Before
     fun setUp() {
@@ -37,6 +45,7 @@ class SubtitleMenuComponentTest {
         videoView.setComponentEventListener { code, bundle -> events += code to bundle }
         player = BJYVideoPlayerImpl(activity, false, false)
         videoView.initPlayer(player)
+        host = HostComponent(activity).also { videoView.addComponent(it) }
     }
 
     private fun load(vararg subtitles: SubtitleItem) {
@@ -50,8 +59,7 @@ class SubtitleMenuComponentTest {
     private fun menu() = videoView.findViewById<View>(R.id.subtitle_list_view).parent.parent as View
 
     private fun toggle() {
-        ReflectionHelpers.getField<List<BaseComponent>>(videoView, "components")
-            .forEach { it.onComponentEvent(-80020, Bundle().apply { putBoolean("req_toggle_subtitle", true) }) }
+        host.request(-80020, Bundle().apply { putBoolean("req_toggle_subtitle", true) })
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -13,9 +13,8 @@ import com.baijiayun.playback.bean.roomOutline.RoomOutlineBean
 import com.baijiayun.playback.ppt.animppt.LPAnimChangeModel
 import com.baijiayun.videoplayer.BJYVideoPlayerImpl
 import com.baijiayun.videoplayer.bean.VideoItem
-import com.baijiayun.videoplayer.event.BundlePool
 import com.baijiayun.videoplayer.ui.R
-import com.baijiayun.videoplayer.ui.component.BaseComponent
+import com.baijiayun.videoplayer.ui.component.HostComponent
 import com.baijiayun.videoplayer.ui.widget.BJYVideoView
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +30,7 @@ class RoomOutlineComponentTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var videoView: BJYVideoView
     private lateinit var panel: View
+    private lateinit var host: HostComponent
 
     @Before
     fun setUp() {
@@ -40,6 +39,7 @@ class RoomOutlineComponentTest {
         videoView = BJYVideoView(activity)
         activity.setContentView(videoView)
         panel = videoView.findViewById(R.id.bjplayer_rl_room_outline_container)
+        host = HostComponent(activity).also { videoView.addComponent(it) }
         idle()
     }
 
@@ -58,11 +58,8 @@ class RoomOutlineComponentTest {
         idle()
     }
 
-    private fun outlineComponent() =
-        ReflectionHelpers.getField<List<BaseComponent>>(videoView, "components").first { it is RoomOutlineComponent }
-
     private fun menuRequest(command: Int) =
-        outlineComponent().onComponentEvent(-80023, Bundle().apply { putInt("req_toggle_menu", command) })
+        host.request(-80023, Bundle().apply { putInt("req_toggle_menu", command) })
 
     private inline fun <reified F : Fragment> rows(): List<View> {
         idle()
@@ -113,7 +110,7 @@ class RoomOutlineComponentTest {
         menuRequest(-80027)
         assertEquals(View.GONE, panel.visibility)
         menuRequest(-80030)
-        outlineComponent().onComponentEvent(-80034, Bundle())
+        host.request(-80034)
         assertEquals(View.GONE, panel.visibility)
         menuRequest(-80030)
         videoView.findViewById<View>(R.id.close_iv).performClick()
@@ -122,9 +119,13 @@ class RoomOutlineComponentTest {
 
     @Test
     fun markForProgressIsTheLastNotAfterIt() {
+        val player = BJYVideoPlayerImpl(activity, false, false)
+        videoView.initPlayer(player)
+        player.setupOnlineVideoWithVideoItem(VideoItem().apply { videoId = 1; duration = 100 })
         sendOutline(emptyList(), listOf(mark("00:00:10"), mark("00:00:20"), mark("00:00:30")))
         for ((progress, row) in listOf(5 to 0, 25 to 1, 99 to 2)) {
-            outlineComponent().onPlayerEvent(-99019, BundlePool.obtain(progress))
+            player.seek(progress - 1)
+            idle(1000)
             assertEquals(listOf(row), selectedRows<MarkFragment>())
         }
     }
