@@ -89,6 +89,7 @@ class PPTOutlineAdapter(
 
     fun setData(tripartiteScreen: TripartiteScreen) {
         this.tripartiteScreen = tripartiteScreen
+        index = 0
         // Select the first item initially
         if (index == 0 && tripartiteScreen.txt.content.isNotEmpty()) {
             tripartiteScreen.txt.content[0].isChecked = true

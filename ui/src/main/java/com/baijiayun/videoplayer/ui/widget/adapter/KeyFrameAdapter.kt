@@ -33,6 +33,7 @@ class KeyFrameAdapter(private val context: Context, private var currentOffset: I
 
     private fun convertOffset2PositionMap() {
         map.clear()
+        lastPosition = -1
         for (i in list.indices) {
             val target = (list[i] as KeyFrameModel.KeyFrameInfo)
             val offset = timeToSecond(target.timeOffset)
@@ -123,6 +124,7 @@ class KeyFrameAdapter(private val context: Context, private var currentOffset: I
                     }
                 }else{
                     binding.openName.visibility=View.GONE
+                    binding.keyFrameNameTv.setOnClickListener(null)
                 }
             }
         }

@@ -93,6 +93,21 @@ class PPTOutlinePanelTest {
     }
 
     @Test
+    fun anotherVideoStartsItsOutlineAtTheFirstRow() {
+        PlayerDataLoader.getInstance(null).putVideo(VideoItem().apply {
+            videoId = 402; duration = 60; tripartiteScreen = outline(0 to "a", 1 to "b", 2 to "c", 3 to "d")
+        })
+        val intent = Intent(RuntimeEnvironment.getApplication(), OutlineHostActivity::class.java).putExtra("videoId", 402L)
+        val activity = Robolectric.buildActivity(OutlineHostActivity::class.java, intent).setup().get()
+        idle(5_000)
+        activity.player.setupOnlineVideoWithVideoItem(VideoItem().apply { videoId = 403; duration = 60; tripartiteScreen = outline(0 to "x", 10 to "y") })
+        idle(2_000)
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<PPTTripleFragment>().single().childFragmentManager.fragments
+            .single { it.requireArguments().getBoolean("is_outline") }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf(true, false), (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.isSelected })
+    }
+
+    @Test
     fun findIndexWithTimesAtTheEdges() {
         val content = outline(5 to "a", 10 to "b", 20 to "c").txt.content
         assertEquals(listOf(0, 0, 1, 1, 2, 2), listOf(0, 5, 10, 19, 20, 99).map { findIndexWithTimes(content, it) })

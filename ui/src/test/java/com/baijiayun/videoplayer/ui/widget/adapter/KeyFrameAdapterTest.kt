@@ -77,6 +77,21 @@ class KeyFrameAdapterTest {
         assertEquals(emptyList<Int>(), highlighted())
         assertEquals(listOf(2), moveTo(9999))
         assertEquals(emptyList<Int>(), moveTo(5))
+
+        moveTo(25)
+        adapter.setData((3..5).map { frame("00:00:${it}0") })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Int>(), highlighted())
+    }
+
+    @Test
+    fun aRowThatFitsDropsTheFoldOfItsRecycledView() {
+        show(listOf(frame("00:00:00", "A very long key frame name that goes on and on. ".repeat(6))), 0)
+        val name = row(0).keyFrameNameTv
+        adapter.setData(listOf(frame("00:00:00", "Short")))
+        shadowOf(Looper.getMainLooper()).idle()
+        name.performClick()
+        assertEquals("Short", name.text.toString())
     }
 
     @Test
