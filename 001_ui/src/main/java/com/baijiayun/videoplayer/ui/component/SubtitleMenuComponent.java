@@ -135,8 +135,8 @@ public class SubtitleMenuComponent extends BaseComponent implements OnTouchGestu
         public void onBindViewHolder(@NonNull SubtitleViewHolder subtitleViewHolder, int position) {
             SubtitleItem subtitleItem = subtitleItemList.get(position);
             subtitleViewHolder.checkedTextView.setText(subtitleItem.name);
-            // For a positive value p, row p - 1 gets the check mark, so 3 marks row 2.
-            if (Math.abs(selectedPosition - 1) == position) {
+            // For a value p, row |p| - 1 gets the check mark, so 3 or -3 marks row 2 and 0 marks none.
+            if (Math.abs(selectedPosition) - 1 == position) {
                 subtitleViewHolder.checkedTextView.setTextColor(getContext().getResources().getColor(R.color.live_white));
                 subtitleViewHolder.checkIv.setVisibility(View.VISIBLE);
             } else {

@@ -27,6 +27,12 @@ import com.baijiayun.videoplayer.bean.AlbumInfoModel
 import com.baijiayun.videoplayer.ui.R
 
 class VideoAlbumDialogFragment(private val list: List<AlbumInfoModel>, private val isVideoPlay: Boolean) : BaseDialogFragment() {
+    /**
+     * For the fragment manager, which makes the dialog again after a rotation or a restore: it
+     * lists nothing until the host shows a new one.
+     */
+    constructor() : this(emptyList(), false)
+
     private val adapter: AlbumAdapter by lazy {
         AlbumAdapter(contextReference)
     }
@@ -94,9 +100,11 @@ class VideoAlbumDialogFragment(private val list: List<AlbumInfoModel>, private v
             val bean = list[position]
             holder.albumTv.text = bean.name
             val prefaceUrl = bean.prefaceUrl
-            // A null cover URL skips loading.
+            // A null cover URL clears the cover a recycled holder still shows.
             if (null != prefaceUrl) {
                 Glide.with(context).load(prefaceUrl).into(holder.albumIv)
+            } else {
+                Glide.with(context).clear(holder.albumIv)
             }
 
             val matrix = ColorMatrix()

@@ -213,7 +213,13 @@ public class SimpleControllerComponent extends BaseComponent implements OnTouchG
   public void onDown(MotionEvent motionEvent) {
     noTouchTime = 0;
     seekBar.setVisibility(View.VISIBLE);
+    downProgress = seekBar.getProgress();
   }
+
+  /**
+   * The progress when the gesture went down, which every scroll of the gesture offsets.
+   */
+  private int downProgress;
 
   @Override
   public void onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
@@ -222,9 +228,9 @@ public class SimpleControllerComponent extends BaseComponent implements OnTouchG
     // Moves within the touch slop are ignored, so a tap or a small jitter never seeks.
     if (Math.abs(disX) > scaledTouchSlop) {
       // Adds the whole horizontal distance since the gesture began (e2 minus e1), scaled to a
-      // tenth of the bar width, to the current progress. With width 1000, max 600000 and disX 500:
-      // 500 * 0.1 / 1000 * 600000 = 30000. Each further scroll event adds it again.
-      int progress = (int) (seekBar.getProgress() + disX * distanceRatioWithArea / seekBar.getWidth() * seekBar.getMax());
+      // tenth of the bar width, to the progress at the down event. With width 1000, max 600000 and
+      // disX 500: 500 * 0.1 / 1000 * 600000 = 30000.
+      int progress = (int) (downProgress + disX * distanceRatioWithArea / seekBar.getWidth() * seekBar.getMax());
       // Keeps the seek target within 0..max before it is sent to the player.
       if (progress > seekBar.getMax()) {
         progress = seekBar.getMax();

@@ -113,8 +113,9 @@ public class RoomOutlineComponent extends BaseComponent {
     //匹配正确的目录选中
     private void onPageChange(String docId,int timestampMs) {
         // Entries of type 0 are skipped. The selection is the entry just before the first entry of
-        // this doc whose offset is later than the timestamp. For example, page offsets 0, 5000 and
-        // 12000 ms at indices 1, 2 and 3 with a timestamp of 7000 select index 2.
+        // this doc whose offset is later than the timestamp, or the doc's last entry. For example,
+        // page offsets 0, 5000 and 12000 ms at indices 1, 2 and 3 with a timestamp of 7000 select
+        // index 2.
         timestampMs=Math.max(0, timestampMs);
 
         for (int i = 0; i < roomOutlineBeanList.size(); i++) {
@@ -125,7 +126,7 @@ public class RoomOutlineComponent extends BaseComponent {
                 if (timestampMs<roomOutlineBeanList.get(i).getOffsetTimeStampMs()) {
                     updateSelectedItem(i - 1);
                     return;
-                } else if (i == roomOutlineBeanList.size() - 1) {
+                } else if (i == roomOutlineBeanList.size() - 1 || !TextUtils.equals(roomOutlineBeanList.get(i + 1).getDocId(), docId)) {
                     updateSelectedItem(i);
                 }
             }

@@ -95,9 +95,9 @@ class VideoListActivity : BaseActivity() {
         // thread that play() reads from.
         disposableOfLoadVideoInfo = bjyVideoPlayer.getLoadVideoInfoObservable()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { item ->
+            .subscribe({ item ->
                 videoItemMap[item.videoId.toString()] = item
-            }
+            }, {})
         bjyVideoPlayer.addOnFirstFrameListener {
             binding.recyclerView.post {
                 val snapView = snapHelper.findSnapView(layoutManager) ?: return@post
@@ -242,6 +242,8 @@ class VideoListActivity : BaseActivity() {
         if (videoItemMap[videoInfoModel.videoId.toString()] != null) {
             return
         }
+        // A preload that is still running for an earlier neighbour is no longer needed.
+        RxUtils.dispose(loadVideoInfoDisposable)
         loadVideoInfoDisposable = PlayerDataLoader.getInstance(this)
             .getLoadVideoInfoObservable(
                 videoInfoModel.videoId,
@@ -249,9 +251,10 @@ class VideoListActivity : BaseActivity() {
                 "",
                 true
             )
-            .subscribe { item ->
+            // A failed preload caches nothing: play() asks for the video again.
+            .subscribe({ item ->
                 videoItemMap[item.videoId.toString()] = item
-            }
+            }, {})
     }
 
     override fun onDestroy() {

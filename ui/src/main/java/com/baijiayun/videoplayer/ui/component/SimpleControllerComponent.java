@@ -243,22 +243,27 @@ public class SimpleControllerComponent extends BaseComponent implements OnTouchG
         // only once a seek happens.
         noTouchTime = 0;
         seekBar.setVisibility(View.VISIBLE);
+        downProgress = seekBar.getProgress();
     }
 
     /**
      * 横向偏移不超过系统触摸阈值时忽略
      */
     private final int scaledTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    /**
+     * The progress when the gesture went down, which every scroll of the gesture offsets.
+     */
+    private int downProgress;
 
     @Override
     public void onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // The offset is measured from the gesture's down point, not from the previous scroll
-        // event.
+        // event, and is added to the progress at that point.
         float deltaX = e2.getX() - e1.getX();
         if (Math.abs(deltaX) > scaledTouchSlop) {
             // x 轴的偏移值转化为视频进度的偏移值，滑过整个宽度约为总时长的10%
-            int target = (int) (seekBar.getProgress() + 0.1f * deltaX / seekBar.getWidth() * seekBar.getMax());
-            // Example: width 1000, max 600, current 100, deltaX 200 gives 100 + 0.1 × 200 / 1000 ×
+            int target = (int) (downProgress + 0.1f * deltaX / seekBar.getWidth() * seekBar.getMax());
+            // Example: width 1000, max 600, 100 at down, deltaX 200 gives 100 + 0.1 × 200 / 1000 ×
             // 600 = 112. Results outside 0..max are clamped.
             if (target > seekBar.getMax()) {
                 target = seekBar.getMax();

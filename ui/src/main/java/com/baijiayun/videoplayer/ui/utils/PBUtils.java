@@ -3,17 +3,19 @@ package com.baijiayun.videoplayer.ui.utils;
 import android.text.TextUtils;
 
 import com.baijiayun.livebase.models.LPHorseLamp;
+import com.baijiayun.playback.util.PBJsonUtils;
 import com.baijiayun.videoplayer.ui.bean.VideoPlayerConfig;
 
 public class PBUtils {
     public static LPHorseLamp checkHorseLampConfig(LPHorseLamp horseLamp, VideoPlayerConfig playerConfig) {
-        // A config lamp replaces the passed one only when its value is non-empty; the chosen
-        // object's fields are then changed in place.
+        // A config lamp replaces the passed one only when its value is non-empty; a copy of the
+        // chosen lamp is then changed, so a later call starts from the same lamp again.
         if (playerConfig.horseLamp != null && !TextUtils.isEmpty(playerConfig.horseLamp.value))
             horseLamp = playerConfig.horseLamp;
         if (horseLamp == null) {
             return null;
         }
+        horseLamp = PBJsonUtils.gson.fromJson(PBJsonUtils.gson.toJson(horseLamp), LPHorseLamp.class);
         // Types 2 to 4 overwrite value from the config user data; any other type keeps its own
         // text.
         switch (horseLamp.type) {

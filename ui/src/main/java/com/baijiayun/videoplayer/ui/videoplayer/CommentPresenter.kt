@@ -61,8 +61,8 @@ class CommentPresenter(val view:CommentContract.View,val videoId:String, private
 
 
     override fun loadMoreComments() {
-        // The page advances before the request, and the list only grows when the response is
-        // non-empty.
+        // The page advances before the request and goes back when it fails, and the list only
+        // grows when the response is non-empty.
         page++
         RxUtils.dispose(disposeOfGetComments)
         disposeOfGetComments = playerDataLoader.getVideoCommentList("Bearer $loginToken", videoId,page,PAGE_SIZE)
@@ -77,6 +77,7 @@ class CommentPresenter(val view:CommentContract.View,val videoId:String, private
                         view.updateList()
                     }
                 }, { throwable: Throwable ->
+                    page--
                     view.showMessage(throwable.message)
                 })
     }

@@ -34,11 +34,11 @@ class VideoPlayTripleViewModel : ViewModel() {
                     it
                 }
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe {
+                ?.subscribe({
                     // LiveData.setValue must run on the main thread, which is why observeOn moves
                     // the result there first.
                     tripartiteScreenLiveData.value = it.tripartiteScreen
-                }
+                }, {})
         this.bjyVideoPlayer?.addOnPlayingTimeChangeListener { currentTime, _ ->
             playingTimeLiveData.value = currentTime
         }

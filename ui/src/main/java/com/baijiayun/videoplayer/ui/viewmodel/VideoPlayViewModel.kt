@@ -17,6 +17,7 @@ import com.baijiayun.videoplayer.ui.bean.VisitorModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.Collections
+import java.util.TreeMap
 
 /**
  *
@@ -28,7 +29,7 @@ class VideoPlayViewModel : ViewModel() {
   val showSignDialog = MutableLiveData<SignModel>()
   private var subscriptionOfVideoInfo: Disposable? = null
   private var bjyVideoPlayer: IBJYVideoPlayer? = null
-  private val signModelMap = HashMap<Int, SignModel>()
+  private val signModelMap = TreeMap<Int, SignModel>()
   var visitorModel = VisitorModel()
   val showVisitorDialog = MutableLiveData<VisitorModel>()
   var cacheTime=-1
@@ -54,9 +55,9 @@ class VideoPlayViewModel : ViewModel() {
     }.map {
       it.tripartiteScreen.txt.content.let { list -> if (list.isNotEmpty()) list.sortWith { t0, t1 -> t0.time-t1.time } }
       it
-    }.observeOn(AndroidSchedulers.mainThread()).subscribe {
+    }.observeOn(AndroidSchedulers.mainThread()).subscribe({
       tripartiteScreenLiveData.value = it.tripartiteScreen
-    }
+    }, {})
     bjyVideoPlayer.addOnPlayerStatusChangeListener {
     if (it==PlayerStatus.STATE_PREPARED) {
       bjyVideoPlayer.videoMemoryPoint.let { memoryTime->
@@ -98,8 +99,8 @@ class VideoPlayViewModel : ViewModel() {
       if (signModelMap.isNotEmpty()) {
         for (key in signModelMap.keys) {
           // Only a forward seek that jumps over a sign point matches; a backward seek gives an
-          // empty range. The player snaps back to the matched point and pauses, handling at most
-          // one point per seek.
+          // empty range. The player snaps back to the earliest matched point and pauses, handling
+          // at most one point per seek.
           if (beforeSeekPosition+1 <= key && key < seekPosition) {
             showSignDialog.value = signModelMap[key]
             bjyVideoPlayer.seek(key)
@@ -135,7 +136,7 @@ class VideoPlayViewModel : ViewModel() {
   }
 
   fun getPlayInfoByAlbum(context: Context, albumNo: String, vid: String,isInner:Boolean=false) {
-    disposableOfVideoToken = PlayerDataLoader.getInstance(context).getObservableOfPlayInfoByAlbum(albumNo, vid).subscribe {
+    disposableOfVideoToken = PlayerDataLoader.getInstance(context).getObservableOfPlayInfoByAlbum(albumNo, vid).subscribe({
       albumInfoModelList.forEach { info ->
         if (info.videoUnique == it.videoId) {
           info.playerToken = it.playerToken
@@ -148,7 +149,9 @@ class VideoPlayViewModel : ViewModel() {
           return@subscribe
         }
       }
-    }
+    }, {
+      albumError.value=Unit
+    })
   }
 
   fun setSignModelList(signModelList: List<SignModel>) {

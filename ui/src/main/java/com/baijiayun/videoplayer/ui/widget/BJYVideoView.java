@@ -173,7 +173,7 @@ public class BJYVideoView extends FrameLayout {
             sendPlayerEvent(-99031, bundle);
         });
         player.addOnPlayingTimeChangeListener((currentTime, duration) -> sendPlayerEvent(-99019, BundlePool.obtain(currentTime)));
-        loadVideoInfoDisposable = player.getLoadVideoInfoObservable().subscribe(this::onVideoInfoLoaded);
+        loadVideoInfoDisposable = player.getLoadVideoInfoObservable().subscribe(this::onVideoInfoLoaded, error -> { });
     }
 
     private void sendPlayerEvent(int eventCode, Bundle bundle) {

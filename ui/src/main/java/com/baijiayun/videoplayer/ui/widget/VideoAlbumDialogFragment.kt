@@ -27,6 +27,11 @@ import com.baijiayun.videoplayer.bean.AlbumInfoModel
 import com.baijiayun.videoplayer.ui.R
 
 class VideoAlbumDialogFragment(private val list: List<AlbumInfoModel>, private val isVideoPlay: Boolean) : BaseDialogFragment() {
+    /**
+     * For the fragment manager, which makes the dialog again after a rotation or a restore: it
+     * lists nothing until the host shows a new one.
+     */
+    constructor() : this(emptyList(), false)
 
     private val adapter by lazy {
         AlbumAdapter(contextReference)
@@ -123,7 +128,7 @@ class VideoAlbumDialogFragment(private val list: List<AlbumInfoModel>, private v
                         .with(context)
                         .load(this)
                         .into(albumIv)
-                }
+                } ?: Glide.with(context).clear(albumIv)
                 // The filter is set on every bind, reset or dimmed, so a recycled view never keeps
                 // the previous item's tint.
                 val colorMatrix = ColorMatrix()

@@ -304,7 +304,9 @@ class VideoQuizDialogFragment(private val submitClickListener: SubmitClickListen
                     var isRight = 1
                     var selectNum = 0
                     var answerNum = 0
-                    displayOrder2Model.forEach { (order, model) ->
+                    // Every option counts, bound or not, so an answer that misses a right option
+                    // scrolled out of view is wrong.
+                    optionList.associateByTo(HashMap()) { it.displayOrder }.forEach { (order, model) ->
                         if (model.isRight == 1) answerNum++
                         if (displayOrder2SelectStatus[order] == true) {
                             if (selectNum == 0) {

@@ -145,9 +145,11 @@ class VideoListActivityTest {
 
         val before = activity.bjyVideoPlayer.currentPosition
         touch(MotionEvent.ACTION_DOWN, 10f, 0)
+        touch(MotionEvent.ACTION_MOVE, 130f, 50)
         touch(MotionEvent.ACTION_MOVE, 250f, 100)
         touch(MotionEvent.ACTION_UP, 250f, 200)
         val seeked = activity.bjyVideoPlayer.currentPosition
+        assertEquals((before + 0.1f * 240f / seekBar.width * seekBar.max).toInt(), seeked)
         assertTrue(seeked > before)
         assertEquals(seeked, seekBar.progress)
         assertEquals(View.VISIBLE, value.visibility)
@@ -189,6 +191,20 @@ class VideoListActivityTest {
         assertEquals(PlayerStatus.STATE_STARTED, activity.bjyVideoPlayer.playerStatus)
         assertEquals("Video 0", activity.holder(0).titleTv.text.toString())
         assertTrue(activity.holder(0).videoContainer.getChildAt(0) is BJYVideoView)
+    }
+
+    @Test
+    fun aFailedPreloadRaisesNoUnhandledError() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        val missing = VideoInfoModel().apply { videoId = 999; title = "Gone"; token = "t" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoListActivity::class.java)
+            .putExtra("pb_room_video_model_list", com.google.gson.Gson().toJson(models(1) + missing))
+        val activity = Robolectric.buildActivity(VideoListActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(emptyList<Throwable>(), errors)
+        assertEquals(setOf(100L), activity.cachedIds())
+        assertEquals(PlayerStatus.STATE_STARTED, activity.bjyVideoPlayer.playerStatus)
     }
 
     @Test

@@ -18,8 +18,8 @@ class PBUtilsTest {
     fun theConfigLampWinsAndGetsDefaultColours() {
         val own = lamp(1, "Studio")
         val result = PBUtils.checkHorseLampConfig(lamp(1, "Passed"), config(own))
-        assertSame(own, result)
         assertEquals("Studio #000000 #090300", "${result.value} ${result.color} ${result.backgroundColor}")
+        assertNull(own.color)
         val passed = lamp(2, "Passed").apply { color = "#FFFFFF" }
         assertEquals("Ann", PBUtils.checkHorseLampConfig(passed, config(lamp(1, ""))).value)
         assertEquals("#FFFFFF", passed.color)
@@ -28,7 +28,8 @@ class PBUtilsTest {
     @Test
     fun typesTwoThreeAndFourTakeTheUser() {
         assertEquals("Ann", PBUtils.checkHorseLampConfig(lamp(2, "x"), config()).value)
-        assertEquals("Studio-Ann", PBUtils.checkHorseLampConfig(lamp(3, "Studio"), config()).value)
+        val again = config(lamp(3, "Studio"))
+        repeat(2) { assertEquals("Studio-Ann", PBUtils.checkHorseLampConfig(lamp(3, "x"), again).value) }
         assertEquals("u42", PBUtils.checkHorseLampConfig(lamp(4, "x"), config()).value)
         assertEquals("Ann", PBUtils.checkHorseLampConfig(lamp(4, "x"), config(id = "")).value)
     }

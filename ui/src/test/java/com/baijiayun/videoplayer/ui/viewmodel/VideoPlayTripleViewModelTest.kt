@@ -1,9 +1,12 @@
 package com.baijiayun.videoplayer.ui.viewmodel
 
 import android.os.Looper
+import com.baijiayun.livebase.context.LPError
 import com.baijiayun.videoplayer.BJYVideoPlayerImpl
 import com.baijiayun.videoplayer.bean.VideoItem
 import com.baijiayun.videoplayer.ui.playback.ppt.outline
+import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,5 +31,23 @@ class VideoPlayTripleViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(40, player.currentPosition)
         assertEquals(40, viewModel.playingTimeLiveData.value)
+    }
+
+    @Test
+    fun aFailedVideoInfoLoadRaisesNoUnhandledError() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        val context = RuntimeEnvironment.getApplication()
+        val player = object : BJYVideoPlayerImpl(context, false, false) {
+            override fun getLoadVideoInfoObservable() = Observable.error<VideoItem>(LPError(500, "no video info"))
+        }
+        try {
+            VideoPlayTripleViewModel().subscribe(player)
+            VideoPlayViewModel().subscribe(context, player)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

@@ -67,7 +67,7 @@ class VideoPlayViewModelTest {
     @Test
     fun onlyAForwardSeekOverASignPointReturnsToIt() {
         val viewModel = VideoPlayViewModel()
-        viewModel.setSignModelList(listOf(sign(10)))
+        viewModel.setSignModelList(listOf(sign(10), sign(20)))
         viewModel.subscribe(context, player)
         player.setupOnlineVideoWithVideoItem(video)
         fun stopsAt(from: Int, to: Int): Int? {
@@ -103,6 +103,9 @@ class VideoPlayViewModelTest {
         viewModel.getPlayInfoByAlbum(context, "A1", "2")
         assertEquals(Unit, viewModel.albumUpdate.value)
         assertEquals("token2", viewModel.albumInfoModelList[1].playerToken)
+        assertNull(viewModel.albumError.value)
+        viewModel.getPlayInfoByAlbum(context, "A1", "9")
+        assertEquals(Unit, viewModel.albumError.value)
 
         album("A2")
         assertEquals(Unit, loadAlbum("A2").albumError.value)

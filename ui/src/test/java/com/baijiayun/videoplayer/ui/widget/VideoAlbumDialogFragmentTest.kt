@@ -77,6 +77,15 @@ class VideoAlbumDialogFragmentTest {
     }
 
     @Test
+    fun theActivityCanBeMadeAgainWhileItShows() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        VideoAlbumDialogFragment(albums, true).show(controller.get().supportFragmentManager, "album")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("album") is VideoAlbumDialogFragment)
+    }
+
+    @Test
     fun clicksOnTheCurrentOrAnExpiredRowChangeNothing() {
         val dialog = show(isVideoPlay = true)
         dialog.updateList(0)

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -117,6 +118,18 @@ class VideoQuizDialogFragmentTest {
             assertEquals(choice.joinToString(",") to right, committed.last().run { solution to isRight })
             dialog.dismiss()
         }
+    }
+
+    @Test
+    fun multipleChoiceCountsTheRightOptionsOutOfView() {
+        // Landscape and an illustration cut the list short, so the last option is never bound.
+        RuntimeEnvironment.setQualifiers("+land")
+        dialog.initQuizMap(listOf(quiz(10, 2, 1, 0, 0, 0, 0, 0, 0, 1).apply { illustrationUrl = "file:///quiz.png" }))
+        dialog.isShowTime(10)
+        show()
+        choose(0)
+        confirm()
+        assertEquals("0" to 0, committed.single().run { solution to isRight })
     }
 
     @Test

@@ -31,6 +31,7 @@ class PPTListAdapter(private var context:Context,
     private var itemClickListener : ((View, Int) -> Unit)? = null
     fun setNewData(roomOutlineBeanList: List<RoomOutlineBean>) {
         this.roomOutlineBeanList = roomOutlineBeanList
+        lastIndex = -1
         notifyDataSetChanged()
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -235,9 +235,9 @@ public class RoomOutlineComponent extends BaseComponent {
             // and offset 6000, index 1 is selected.
             if (TextUtils.equals(itemDocId, docId)) {
                 if (offsetTimeStamp >= timeStamp) {
-                    // An offset past the start of the list's final item selects that item. A later
-                    // item of another document leaves the selection unchanged.
-                    if (i == roomOutlineBeanList.size() - 1) {
+                    // An offset past the start of the document's last item, the list's final one or
+                    // one followed by another document, selects that item.
+                    if (i == roomOutlineBeanList.size() - 1 || !TextUtils.equals(roomOutlineBeanList.get(i + 1).getDocId(), docId)) {
                         //最后一页了，那就跳到这页
                         if (pptPointsFragment != null) {
                             pptPointsFragment.updateSelectedItem(i);

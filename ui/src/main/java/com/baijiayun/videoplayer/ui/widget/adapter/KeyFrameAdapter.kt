@@ -100,7 +100,8 @@ class KeyFrameAdapter(private val context: Context, private var currentOffset: I
                 // collapse to roughly two lines when the description is longer
                 if(it.lineCount>2) {
                     val offset = it.getLineEnd(0)
-                    firstLineCount = offset-it.getLineStart(0)
+                    // Each row keeps its own count for its fold listener.
+                    var firstLineCount = offset-it.getLineStart(0)
                     if(firstLineCount>target.description.length){
                         firstLineCount=target.description.length
                     }

@@ -136,9 +136,19 @@ class RoomOutlineComponentTest {
         val d2 = RoomOutlineBean(0, "d2", "Deck 2", null, null, 0)
         sendOutline(listOf(d1, page("d1", 0), page("d1", 5000), d2, page("d2", 0), page("d2", 4000)), emptyList())
         assertEquals(View.INVISIBLE, videoView.findViewById<View>(R.id.tab_layout).visibility)
-        for ((docId, offset, row) in listOf(Triple("d1", 2000, 1), Triple("d2", 1000, 4), Triple("d2", 5000, 5))) {
+        for ((docId, offset, row) in listOf(Triple("d1", 2000, 1), Triple("d2", 1000, 4), Triple("d2", 5000, 5), Triple("d1", 7000, 2))) {
             videoView.sendCustomEvent(-80031, Bundle().apply { putString("doc_id", docId); putInt("offset_timestamp_ms", offset) })
             assertEquals(listOf(row), selectedRows<PPTPointsFragment>())
         }
+    }
+
+    @Test
+    fun newPagesStartWithNoSelection() {
+        val adapter = PPTListAdapter(activity, listOf(page("d1", 0), page("d1", 1), page("d1", 2)))
+        adapter.updateSelectedItem(2)
+        val pages = listOf(page("d2", 0), page("d2", 1))
+        adapter.setNewData(pages)
+        adapter.updateSelectedItem(1)
+        assertEquals(listOf(false, true), pages.map { it.isSelected })
     }
 }
