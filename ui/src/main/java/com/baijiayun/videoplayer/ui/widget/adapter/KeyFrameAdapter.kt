@@ -23,7 +23,6 @@ class KeyFrameAdapter(private val context: Context, private var currentOffset: I
     private val map = LinkedHashMap<Int, Int>()
     private var lastPosition = -1
     private var recycler: RecyclerView?=null
-    private var firstLineCount = 6
 
     override fun setData(data: List<KeyFrameBean?>?) {
         list = data as List<*>?
