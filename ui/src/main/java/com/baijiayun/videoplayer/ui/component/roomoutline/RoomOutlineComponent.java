@@ -168,9 +168,9 @@ public class RoomOutlineComponent extends BaseComponent {
     }
 
     @Override
-    public void bindVideoPlayer(IBJYVideoPlayer iijkVideoPlayer) {
-        super.bindVideoPlayer(iijkVideoPlayer);
-        iijkVideoPlayer.addOnVideoTypeChangeListener(videoType -> {
+    public void bindVideoPlayer(IBJYVideoPlayer videoPlayer) {
+        super.bindVideoPlayer(videoPlayer);
+        videoPlayer.addOnVideoTypeChangeListener(videoType -> {
             if (videoType != VideoType.ContentVideo) {
                 setComponentVisibility(View.GONE);
             } else {
@@ -179,7 +179,7 @@ public class RoomOutlineComponent extends BaseComponent {
         });
         // The listener only covers later type changes, so the current type is applied here
         // directly.
-        if (iijkVideoPlayer.getVideoType() != VideoType.ContentVideo) {
+        if (videoPlayer.getVideoType() != VideoType.ContentVideo) {
             setComponentVisibility(View.GONE);
         } else {
             setComponentVisibility(View.VISIBLE);
