@@ -23,10 +23,10 @@ class MarkAdapter(private val context: Context) : RecyclerView.Adapter<MarkAdapt
      */
     private var lastIndex = -1
 
-    constructor(context: Context, roomOutlineBeanList: List<LPKeyFrameModel>) : this(context) {
+    constructor(context: Context, keyFrameModelList: List<LPKeyFrameModel>) : this(context) {
         // The list is kept by reference, so selection flags set later change the caller's model
         // objects.
-        this.keyFrameModelList = roomOutlineBeanList
+        this.keyFrameModelList = keyFrameModelList
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PPTListViewHolder {

@@ -20,11 +20,11 @@ class MarkFragment : Fragment() {
     internal var adapter: MarkAdapter? = null
 
     companion object {
-        fun newInstance(keyframeModeList: List<LPKeyFrameModel>): MarkFragment {
+        fun newInstance(keyFrameModelList: List<LPKeyFrameModel>): MarkFragment {
             val args = Bundle()
             // The list travels as JSON in the arguments so the fragment can rebuild it after the
             // system recreates it.
-            args.putString("mark_data", PBJsonUtils.toString(keyframeModeList))
+            args.putString("mark_data", PBJsonUtils.toString(keyFrameModelList))
             val fragment = MarkFragment()
             fragment.arguments = args
             return fragment
@@ -48,14 +48,14 @@ class MarkFragment : Fragment() {
         val outlineData = arguments!!.getString("mark_data")
         // With no data no adapter is made; adapter stays null and updateSelectedItem does nothing.
         if (!TextUtils.isEmpty(outlineData)) {
-            val roomOutlineBeanList: List<LPKeyFrameModel> =
+            val keyFrameModelList: List<LPKeyFrameModel> =
                 PBJsonUtils.parseString<List<LPKeyFrameModel>>(
                     outlineData,
                     object : TypeToken<List<LPKeyFrameModel>>() {}.type
                 )
-            adapter = MarkAdapter(view.context, roomOutlineBeanList)
+            adapter = MarkAdapter(view.context, keyFrameModelList)
             adapter?.setOnItemClickListener { v, position ->
-                val seekProgress = VideoPlayerUtils.formatDuration(roomOutlineBeanList[position].timeOffset)
+                val seekProgress = VideoPlayerUtils.formatDuration(keyFrameModelList[position].timeOffset)
                 itemClickListener?.invoke(v, seekProgress)
                 // highlight the clicked item shortly after the seek has been requested
                 view.postDelayed({
