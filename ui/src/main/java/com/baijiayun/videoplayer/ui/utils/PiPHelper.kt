@@ -110,10 +110,10 @@ class PiPHelper(
         }
         binding.playerSeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, fronUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags seek. The playing-time listener also sets progress, and seeking
                 // on that would feed back.
-                if (fronUser) {
+                if (fromUser) {
                     player.seek(progress)
                 }
             }
@@ -247,16 +247,16 @@ class PiPHelper(
                     view.setTag(R.id.pip_index_of_parent, indexOfParent)
                     view.setTag(R.id.pip_parent, it)
                     view.setTag(R.id.pip_child_params, view.layoutParams)
-                    val iv = placeholderView.findViewById<View>(R.id.iv).layoutParams as ConstraintLayout.LayoutParams
+                    val ivParams = placeholderView.findViewById<View>(R.id.iv).layoutParams as ConstraintLayout.LayoutParams
                     // In a landscape parent the placeholder image fills the full width and half
                     // the height. In a portrait parent it fills half the width and the full
                     // height.
                     if (it.width > it.height) {
-                        iv.matchConstraintPercentWidth = 1F
-                        iv.matchConstraintPercentHeight = 0.5F
+                        ivParams.matchConstraintPercentWidth = 1F
+                        ivParams.matchConstraintPercentHeight = 0.5F
                     } else {
-                        iv.matchConstraintPercentWidth = 0.5F
-                        iv.matchConstraintPercentHeight = 1F
+                        ivParams.matchConstraintPercentWidth = 0.5F
+                        ivParams.matchConstraintPercentHeight = 1F
                     }
                     // The placeholder takes the view's index before the view is removed, so the
                     // siblings keep their order.

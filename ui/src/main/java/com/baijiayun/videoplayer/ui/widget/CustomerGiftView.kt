@@ -65,8 +65,7 @@ class CustomerGiftView @JvmOverloads constructor(
         // call's runnable cannot shrink the new run after 2 s.
         cancelAnim()
         //旋转
-        val iv_light = binding.ivLight
-        rotationAnimator = ObjectAnimator.ofFloat(iv_light, "rotation", 0f, 360f).apply {
+        rotationAnimator = ObjectAnimator.ofFloat(binding.ivLight, "rotation", 0f, 360f).apply {
             this.duration = 2600
             this.repeatCount = ObjectAnimator.INFINITE
             // REVERSE on 0 to 360 swings the light a full turn forward, then back, 2600 ms each
@@ -89,11 +88,11 @@ class CustomerGiftView @JvmOverloads constructor(
         }
         // Scale-out begins 2000 ms after start; scale-in ends at 300 ms, so the view holds full
         // size for about 1.7 s.
-        postDelayed(animtorRunnable, 2000)
+        postDelayed(animatorRunnable, 2000)
     }
 
 
-    private val animtorRunnable = Runnable {
+    private val animatorRunnable = Runnable {
         scaleOutAnimatorSet = AnimatorSet()
         val scaleOutX =
             ObjectAnimator.ofFloat(this@CustomerGiftView, "scaleX", 1.0f, 0.0f)
@@ -124,7 +123,7 @@ class CustomerGiftView @JvmOverloads constructor(
         scaleOutAnimatorSet?.cancel()
         scaleInAnimatorSet?.cancel()
         rotationAnimator?.cancel()
-        removeCallbacks(animtorRunnable)
+        removeCallbacks(animatorRunnable)
     }
 
     private fun destroyAnim() {
@@ -139,7 +138,7 @@ class CustomerGiftView @JvmOverloads constructor(
         rotationAnimator?.cancel()
         rotationAnimator?.removeAllListeners()
         rotationAnimator = null
-        removeCallbacks(animtorRunnable)
+        removeCallbacks(animatorRunnable)
         // The view stays hidden after detach and must be made visible again before reuse.
         visibility = View.GONE
     }
