@@ -65,10 +65,10 @@ class VideoPlayViewModel : ViewModel() {
           signModelMap.keys.run {
             val iterator=this.iterator()
             while (iterator.hasNext()){
-              val ct=iterator.next()
+              val signTime=iterator.next()
               // On prepare, sign points before the resume position are dropped so a resumed video
               // does not prompt for points already passed.
-              if (ct < memoryTime) {
+              if (signTime < memoryTime) {
                 iterator.remove()
               }
             }
@@ -90,7 +90,7 @@ class VideoPlayViewModel : ViewModel() {
         showVisitorDialog.value = visitorModel
         bjyVideoPlayer.pause()
         // Int.MAX_VALUE keeps this check from matching again after the dialog has shown once.
-        visitorModel.seconds =2147483647
+        visitorModel.seconds = Int.MAX_VALUE
       }
       playingTimeLiveData.value = currentTime
     }
@@ -115,7 +115,7 @@ class VideoPlayViewModel : ViewModel() {
         showVisitorDialog.value = visitorModel
         bjyVideoPlayer.seek(visitorModel.seconds)
         bjyVideoPlayer.pause()
-        visitorModel.seconds = 2147483647
+        visitorModel.seconds = Int.MAX_VALUE
       }
     }
     // albumNo must be set before subscribe, or no album is loaded.
