@@ -54,16 +54,16 @@ class VideoAlbumDialogFragment(private val list: List<AlbumInfoModel>, private v
             // Uses the long side of the screen, so both orientations size from the same number. On
             // a 1920x1080 screen, portrait gets a full-width window 960 high, and landscape gets a
             // full-height window 768 wide.
-            val meLength = Math.max(DisplayUtils.getScreenHeightPixels(contextReference), DisplayUtils.getScreenWidthPixels(contextReference))
+            val max = Math.max(DisplayUtils.getScreenHeightPixels(contextReference), DisplayUtils.getScreenWidthPixels(contextReference))
             when (resources.configuration.orientation) {
                 Configuration.ORIENTATION_PORTRAIT -> {
                     //竖屏展示
                     it.width = WindowManager.LayoutParams.MATCH_PARENT
-                    it.height = (meLength / 2)
+                    it.height = (max / 2)
                 }
                 else -> {
                     //横屏按屏幕长边的0.4展示
-                    it.width = (meLength * 0.4f).toInt()
+                    it.width = (max * 0.4f).toInt()
                     it.height = WindowManager.LayoutParams.MATCH_PARENT
                 }
             }
