@@ -224,13 +224,13 @@ class VideoListActivity : BaseActivity() {
 
         // With 5 items, current 2 and a forward scroll, item 3 is preloaded; after a backward
         // scroll, item 1 is.
-        val pullUpUploadDownloadPosition =
+        val preloadPosition =
             if (currentPosition == 0) 1 // 首个预加载后项
             else if (currentPosition == videoInfoModelList.size - 1) currentPosition - 1 // 末位预加载前项
             else if (!isDownScroll) currentPosition + 1 else currentPosition - 1 // 考虑上拉加载和下拉加载
         // 列表只有一项时没有可预加载的视频
-        if (pullUpUploadDownloadPosition in videoInfoModelList.indices) {
-            preloadNextItem(videoInfoModelList[pullUpUploadDownloadPosition])
+        if (preloadPosition in videoInfoModelList.indices) {
+            preloadNextItem(videoInfoModelList[preloadPosition])
         }
     }
 
