@@ -25,7 +25,7 @@ class KeyFrameAdapter(private val context: Context, private var currentOffset: I
     private var recycler: RecyclerView?=null
 
     override fun setData(data: List<KeyFrameBean?>?) {
-        list = data as List<*>?
+        list = data
         convertOffset2PositionMap()
         notifyDataSetChanged()
     }
