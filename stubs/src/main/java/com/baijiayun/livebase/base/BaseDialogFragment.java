@@ -20,6 +20,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.baijiayun.bjyutils.kt.UtilsKt;
+
 /**
  * Stand-in for the vendor SDK's base dialog: the content from getLayoutId under a title bar (title,
  * close cross), init once the content is made, and the window sized through setWindowParams.
@@ -60,7 +62,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         root.setBackgroundColor(Color.WHITE);
         titleBar = new LinearLayout(contextReference);
         titleBar.setGravity(Gravity.CENTER_VERTICAL);
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        int padding = UtilsKt.getDp(12);
         titleBar.setPadding(padding, padding, padding, padding);
         titleTv = new TextView(contextReference);
         titleTv.setTextColor(Color.BLACK);
